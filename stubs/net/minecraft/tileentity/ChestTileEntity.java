@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.14.4's ChestTileEntity: the loot table it is filled from when first opened.
+package net.minecraft.tileentity;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ChestTileEntity extends TileEntity {
+    private ResourceLocation lootTable;
+    private long lootTableSeed;
+
+    public void setLootTable(ResourceLocation lootTable, long seed) {
+        this.lootTable = lootTable;
+        this.lootTableSeed = seed;
+    }
+
+    public ResourceLocation getLootTable() { return lootTable; }
+}
