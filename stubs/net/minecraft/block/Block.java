@@ -35,7 +35,6 @@ public class Block extends ForgeRegistryEntry<Block> {
 
     protected final StateContainer<Block, BlockState> field_176227_L;
     protected final float field_149782_v;
-    private final float resistance;
     private final Material material;
     private final SoundType soundType;
     private final int lightValue;
@@ -45,7 +44,6 @@ public class Block extends ForgeRegistryEntry<Block> {
     public Block(Block.Properties properties) {
         this.material = properties.material;
         this.field_149782_v = properties.hardness;
-        this.resistance = properties.resistance;
         this.soundType = properties.soundType;
         this.lightValue = properties.lightValue;
         this.noDrops = properties.noDrops;
@@ -67,7 +65,6 @@ public class Block extends ForgeRegistryEntry<Block> {
     public StateContainer<Block, BlockState> func_176194_O() { return field_176227_L; }
     public Item func_199767_j() { return Item.BLOCK_TO_ITEM.get(this); }
     public SoundType getSoundType(BlockState state) { return soundType; }
-    public float getExplosionResistance() { return resistance; }
 
     public boolean isSolid(BlockState state) {
         return material.isSolid() && func_180664_k() == BlockRenderLayer.SOLID;
@@ -108,7 +105,6 @@ public class Block extends ForgeRegistryEntry<Block> {
     public static class Properties {
         private final Material material;
         private float hardness;
-        private float resistance;
         private SoundType soundType = SoundType.STONE;
         private int lightValue;
         private boolean noDrops;
@@ -119,9 +115,9 @@ public class Block extends ForgeRegistryEntry<Block> {
 
         public static Properties func_200945_a(Material material) { return new Properties(material); }
 
+        /** Explosions are not modelled, so the resistance is not kept. */
         public Properties func_200948_a(float hardness, float resistance) {
             this.hardness = hardness;
-            this.resistance = Math.max(0.0F, resistance);
             return this;
         }
 

@@ -20,8 +20,6 @@ public class BlockState {
 
     public Block func_177230_c() { return block; }
 
-    public Map<IProperty<?>, Comparable<?>> getValues() { return values; }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
         if (!values.containsKey(property)) {

@@ -12,15 +12,11 @@ public class Item extends ForgeRegistryEntry<Item> {
     /** Each block's item, filled in as block items are made. */
     public static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<>();
 
-    private final ItemGroup group;
     private final Rarity rarity;
 
     public Item(Item.Properties properties) {
-        this.group = properties.group;
         this.rarity = properties.rarity;
     }
-
-    public ItemGroup getGroup() { return group; }
 
     public Rarity getRarity() { return rarity; }
 
@@ -31,11 +27,10 @@ public class Item extends ForgeRegistryEntry<Item> {
     public String toString() { return String.valueOf(getRegistryName()); }
 
     public static class Properties {
-        private ItemGroup group;
         private Rarity rarity = Rarity.COMMON;
 
+        /** Creative tabs are not modelled. */
         public Properties func_200916_a(ItemGroup group) {
-            this.group = group;
             return this;
         }
 

@@ -8,7 +8,5 @@ public class ListNBT extends ArrayList<INBT> implements INBT {
 
     public String func_150307_f(int i) { return get(i).toString(); }
 
-    public CompoundNBT getCompound(int i) { return (CompoundNBT) get(i); }
-
     public int getInt(int i) { return ((NumberNBT) get(i)).value.intValue(); }
 }

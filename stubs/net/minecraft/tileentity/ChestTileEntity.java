@@ -5,11 +5,9 @@ import net.minecraft.util.ResourceLocation;
 
 public class ChestTileEntity extends TileEntity {
     private ResourceLocation lootTable;
-    private long lootTableSeed;
 
-    public void setLootTable(ResourceLocation lootTable, long seed) {
+    public void setLootTable(ResourceLocation lootTable) {
         this.lootTable = lootTable;
-        this.lootTableSeed = seed;
     }
 
     public ResourceLocation getLootTable() { return lootTable; }

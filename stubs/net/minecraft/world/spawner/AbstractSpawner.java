@@ -22,8 +22,6 @@ public abstract class AbstractSpawner {
     private int minSpawnDelay = 200;
     private int maxSpawnDelay = 800;
     private int spawnCount = 4;
-    private int maxNearbyEntities = 6;
-    private int requiredPlayerRange = 16;
     private int spawnRange = 4;
     private WeightedSpawnerEntity spawnData = new WeightedSpawnerEntity();
     public final List<WeightedSpawnerEntity> potentials = new ArrayList<>();
@@ -38,15 +36,16 @@ public abstract class AbstractSpawner {
         spawnData.func_185277_b().func_74778_a("id", EntityType.func_200718_a(type).toString());
     }
 
-    /** Reads the keys present; without SpawnData the current mob stays. */
+    /**
+     * Reads the keys present; without SpawnData the current mob stays. There are no players or
+     * crowds to count here, so RequiredPlayerRange and MaxNearbyEntities are not read.
+     */
     public void func_98270_a(CompoundNBT nbt) {
         spawnDelay = read(nbt, "Delay", spawnDelay);
         spawnCount = read(nbt, "SpawnCount", spawnCount);
         minSpawnDelay = read(nbt, "MinSpawnDelay", minSpawnDelay);
         maxSpawnDelay = read(nbt, "MaxSpawnDelay", maxSpawnDelay);
-        maxNearbyEntities = read(nbt, "MaxNearbyEntities", maxNearbyEntities);
         spawnRange = read(nbt, "SpawnRange", spawnRange);
-        requiredPlayerRange = read(nbt, "RequiredPlayerRange", requiredPlayerRange);
         if (nbt.func_150297_b("SpawnData", 10)) {
             spawnData = new WeightedSpawnerEntity(1, nbt.getCompound("SpawnData"));
         }
@@ -78,7 +77,6 @@ public abstract class AbstractSpawner {
                         rand.nextInt(2 * spawnRange + 1) - spawnRange);
                 if (EntitySpawnPlacementRegistry.canSpawnAt(type, world, SpawnReason.SPAWNER, at, rand)) {
                     LivingEntity mob = (LivingEntity) type.create(world);
-                    mob.pos = at;
                     MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.CheckSpawn(mob, world, this, SpawnReason.SPAWNER));
                     world.entities.add(mob);
                 }

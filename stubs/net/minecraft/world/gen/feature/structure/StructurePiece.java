@@ -60,7 +60,7 @@ public abstract class StructurePiece {
         world.func_180501_a(pos, state == null ? Blocks.field_150486_ae.func_176223_P() : state, 2);
         TileEntity tileEntity = world.func_175625_s(pos);
         if (tileEntity instanceof ChestTileEntity) {
-            ((ChestTileEntity) tileEntity).setLootTable(lootTable, rand.nextLong());
+            ((ChestTileEntity) tileEntity).setLootTable(lootTable);
         }
         return true;
     }
