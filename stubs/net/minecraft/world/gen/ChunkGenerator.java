@@ -69,7 +69,7 @@ public class ChunkGenerator<C> {
         Biome biome = biomeProvider.func_222364_a(new BlockPos((chunkX << 4) + 8, 0, (chunkZ << 4) + 8));
         for (Structure<?> structure : biome.getStructures()) {
             List<Object> key = Arrays.asList(structure, chunkX, chunkZ);
-            if (!starts.containsKey(key) && structure.func_202372_a(this, chunkRandom(chunkX, chunkZ), chunkX, chunkZ)) {
+            if (!starts.containsKey(key) && structure.func_202372_a(this, chunkRandom(seed, chunkX, chunkZ), chunkX, chunkZ)) {
                 StructureStart start = structure.func_214557_a().create(structure, chunkX, chunkZ, biome,
                         MutableBoundingBox.chunk(new ChunkPos(chunkX, chunkZ)), 0, seed);
                 start.func_214625_a(this, templates, chunkX, chunkZ, biome);
@@ -82,14 +82,15 @@ public class ChunkGenerator<C> {
         if (decorated.add(chunk)) {
             BlockPos corner = new BlockPos(chunk.func_180334_c(), 0, chunk.func_180333_d());
             Biome biome = biomeProvider.func_222364_a(corner.func_177982_a(8, 0, 8));
-            Random rand = chunkRandom(chunk.field_77276_a, chunk.field_77275_b);
+            Random rand = chunkRandom(seed, chunk.field_77276_a, chunk.field_77275_b);
             for (GenerationStage.Decoration stage : GenerationStage.Decoration.values()) {
                 biome.getFeatures(stage).forEach(feature -> feature.place(world, this, rand, corner));
             }
         }
     }
 
-    private Random chunkRandom(int chunkX, int chunkZ) {
+    /** A random seeded from the world seed and a chunk. */
+    public static Random chunkRandom(long seed, int chunkX, int chunkZ) {
         return new Random(seed + chunkX * 341873128712L + chunkZ * 132897987541L);
     }
 }

@@ -20,7 +20,7 @@ public abstract class StructureStart {
     protected MutableBoundingBox bounds;
 
     public StructureStart(Structure<?> structure, int chunkX, int chunkZ, Biome biome, MutableBoundingBox box, int references, long seed) {
-        this.field_214631_d = new Random(seed + chunkX * 341873128712L + chunkZ * 132897987541L);
+        this.field_214631_d = ChunkGenerator.chunkRandom(seed, chunkX, chunkZ);
         this.bounds = box;
     }
 
