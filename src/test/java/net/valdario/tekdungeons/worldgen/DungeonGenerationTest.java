@@ -67,10 +67,9 @@ class DungeonGenerationTest {
             Set<Integer> lockedKeys = locks.stream().filter(s -> s.func_177229_b(ArcaneLockBlock.LOCKED))
                     .map(s -> s.func_177229_b(ArcaneLockBlock.KEY_VALUE)).collect(Collectors.toSet());
             assertEquals(tier, locks.stream().filter(s -> s.func_177229_b(ArcaneLockBlock.LOCKED)).count());
-            // debris laid before the markers may fill an opening, so not every locked lock gets its wall
-            assertTrue(world.getBlocks().entrySet().stream().filter(e -> e.getValue().func_177230_c() == ModBlocks.arcaneWallBlock
-                    && world.func_180495_p(e.getKey().func_177977_b()).func_177230_c() == ModBlocks.arcaneLockBlock)
-                    .allMatch(e -> world.func_180495_p(e.getKey().func_177977_b()).func_177229_b(ArcaneLockBlock.LOCKED)));
+            assertTrue(world.getBlocks().entrySet().stream().filter(e -> e.getValue().func_177230_c() == ModBlocks.arcaneLockBlock)
+                    .allMatch(e -> e.getValue().func_177229_b(ArcaneLockBlock.LOCKED)
+                            == (world.func_180495_p(e.getKey().func_177984_a()).func_177230_c() == ModBlocks.arcaneWallBlock)));
 
             Set<Integer> wingKeys = new HashSet<>();
             Set<String> wingMobs = new HashSet<>();
