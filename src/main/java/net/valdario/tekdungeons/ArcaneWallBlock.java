@@ -200,15 +200,16 @@ public class ArcaneWallBlock extends DirectionalBlock
 
 
     /**
-     * Stacks at most 16 wall blocks starting at blockPos. Air or a wall below MAX_WALL is
-     * overwritten with strength 1 and set growing. Anything else, including a wall already at
-     * MAX_WALL, ends the column.
+     * Stacks at most 16 wall blocks starting at blockPos. Air, a fading wall or a wall below
+     * MAX_WALL is overwritten with strength 1 and set growing. Anything else, including a growing
+     * wall already at MAX_WALL, ends the column.
      */
     public static void buildWall(IWorld world, BlockPos blockPos, Direction facing) {
         int height = 16;
         while (height > 0) {
             if (world.func_175623_d(blockPos) ||
-                    world.func_180495_p(blockPos).func_177230_c() == ModBlocks.arcaneWallBlock && world.func_180495_p(blockPos).func_177229_b(WALL_STRENGTH) < MAX_WALL) {
+                    world.func_180495_p(blockPos).func_177230_c() == ModBlocks.arcaneWallBlock && (world.func_180495_p(blockPos).func_177229_b(WALL_STRENGTH) < MAX_WALL
+                            || !world.func_180495_p(blockPos).func_177229_b(WALL_GROWING))) {
                 world.func_180501_a(blockPos, ModBlocks.arcaneWallBlock.func_176223_P()
                         .func_206870_a(field_176387_N, facing)
                         .func_206870_a(WALL_STRENGTH, 1)

@@ -188,19 +188,19 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
             // wing is always attempted.
             if (tier > 0 && !this.spawnRoomsAvailable.isEmpty()) {
                 addDungeonWing(templateManagerIn, heartCorner, dungeonRotation, Rotation.NONE, keys, tier);
-                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(Rotation.NONE)), Rotation.NONE));
+                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(dungeonRotation.func_185830_a(Rotation.NONE))), dungeonRotation.func_185830_a(Rotation.NONE)));
             }
             if (tier > 1 && !this.spawnRoomsAvailable.isEmpty()) {
                 addDungeonWing(templateManagerIn, heartCorner, dungeonRotation, Rotation.CLOCKWISE_180, keys, tier);
-                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(Rotation.CLOCKWISE_180)), Rotation.CLOCKWISE_180));
+                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(dungeonRotation.func_185830_a(Rotation.CLOCKWISE_180))), dungeonRotation.func_185830_a(Rotation.CLOCKWISE_180)));
             }
             if (tier > 2 && !this.spawnRoomsAvailable.isEmpty()) {
                 addDungeonWing(templateManagerIn, heartCorner, dungeonRotation, Rotation.CLOCKWISE_90, keys, tier);
-                 this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(Rotation.CLOCKWISE_90)), Rotation.CLOCKWISE_90));
+                 this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(dungeonRotation.func_185830_a(Rotation.CLOCKWISE_90))), dungeonRotation.func_185830_a(Rotation.CLOCKWISE_90)));
             }
             if (tier > 3 && !this.spawnRoomsAvailable.isEmpty()) {
                 addDungeonWing(templateManagerIn, heartCorner, dungeonRotation, Rotation.COUNTERCLOCKWISE_90, keys, tier);
-                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(Rotation.COUNTERCLOCKWISE_90)), Rotation.COUNTERCLOCKWISE_90));
+                this.field_75075_a.add(new DoorPiece(templateManagerIn, getDungeonDoor(), heartCorner.func_177984_a().func_177971_a(rotateTemplatePos(dungeonRotation.func_185830_a(Rotation.COUNTERCLOCKWISE_90))), dungeonRotation.func_185830_a(Rotation.COUNTERCLOCKWISE_90)));
             }
             // The heart is added after all wings, so heartSpawnerEntities already holds every
             // wing's entity; the list itself is handed over, not copied.
@@ -229,9 +229,9 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
 
             // lay down a corridor
             BlockPos offsetCorridor = new BlockPos(16, 0, 0).func_190942_a(overallRotation);
-            // Corridor and room choices come from this Random, not from the start's random used
-            // for height, rotation and doors.
-            Random rnd = new Random();
+            // Corridor and room choices come from the start's random, like height, rotation and
+            // doors, so a seed always gives the same layout.
+            Random rnd = this.field_214631_d;
             ResourceLocation corridor = DUNGEON_CONNECTORS[rnd.nextInt(DUNGEON_CONNECTORS.length)];
             // lay from heart in desired direction
             this.field_75075_a.add(new DungeonStructure.Piece(templateManagerIn, 

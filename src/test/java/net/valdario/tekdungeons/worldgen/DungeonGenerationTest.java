@@ -2,6 +2,7 @@ package net.valdario.tekdungeons.worldgen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +23,7 @@ import net.minecraft.tileentity.ChestTileEntity;
 import net.minecraft.tileentity.MobSpawnerTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Rotation;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.math.MutableBoundingBox;
 import net.minecraft.world.World;
@@ -109,6 +111,25 @@ class DungeonGenerationTest {
         assertEquals(2, DungeonStructure.getDungeonTier(null, -11, 0));
         assertEquals(3, DungeonStructure.getDungeonTier(null, 22, 0));
         assertEquals(4, DungeonStructure.getDungeonTier(null, -11, -22));
+    }
+
+    @Test
+    void heartDoorsTurnWithTheDungeonToFaceTheirCorridors() {
+        StructureStart start = DUNGEON.func_214557_a().create(DUNGEON, 11, 22, null, MutableBoundingBox.chunk(new ChunkPos(11, 22)), 0, 42L);
+        start.func_214625_a(generator(new World(false, 42L)), TEMPLATES, 11, 22, null);
+        DungeonStructure.Piece heart = (DungeonStructure.Piece) start.getComponents().get(start.getComponents().size() - 1);
+        assertNotEquals(Rotation.NONE, heart.rot);
+        List<Rotation> corridors = new ArrayList<>();
+        List<Rotation> heartDoors = new ArrayList<>();
+        for (StructurePiece piece : start.getComponents()) {
+            if (piece.getClass() == DungeonStructure.Piece.class) {
+                corridors.add(((DungeonStructure.Piece) piece).rot);
+            } else if (piece instanceof DungeonStructure.DoorPiece && piece.getBoundingBox().minX >> 4 == 11 && piece.getBoundingBox().minZ >> 4 == 22) {
+                heartDoors.add(((DungeonStructure.Piece) piece).rot);
+            }
+        }
+        assertEquals(2, corridors.size());
+        assertEquals(corridors, heartDoors);
     }
 
     @Test
