@@ -26,7 +26,7 @@ public class ModSounds   {
     public static SoundEvent arcaneWallClose = null;
     
 	@SubscribeEvent
-	public static void registerBlocks(RegistryEvent.Register<SoundEvent> event) {
+	public static void registerSounds(RegistryEvent.Register<SoundEvent> event) {
 		// Adding a sound means adding it here and as a matching @ObjectHolder field above.
 		event.getRegistry().registerAll(
 			createSoundEvent("arcane_wall_drone"),
