@@ -351,8 +351,8 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
                 String lockData = function.substring(LOCK_MARKER.length());
                 handleLockMarker(lockData, pos, worldIn, rand);
             } else if (function.startsWith(HEART_MARKER)) {
-                String lockData = function.substring(LOCK_MARKER.length());
-                handleHeartMarker(lockData, pos, worldIn, rand, sbb);
+                String heartData = function.substring(HEART_MARKER.length());
+                handleHeartMarker(heartData, pos, worldIn, rand, sbb);
             }
         }
 
