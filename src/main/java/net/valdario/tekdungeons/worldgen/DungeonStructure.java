@@ -231,8 +231,7 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
             BlockPos offsetCorridor = new BlockPos(16, 0, 0).func_190942_a(overallRotation);
             // Corridor and room choices come from the start's random, like height, rotation and
             // doors, so a seed always gives the same layout.
-            Random rnd = this.field_214631_d;
-            ResourceLocation corridor = DUNGEON_CONNECTORS[rnd.nextInt(DUNGEON_CONNECTORS.length)];
+            ResourceLocation corridor = DUNGEON_CONNECTORS[this.field_214631_d.nextInt(DUNGEON_CONNECTORS.length)];
             // lay from heart in desired direction
             this.field_75075_a.add(new DungeonStructure.Piece(templateManagerIn, 
                 DungeonStructure.PIECE_TYPE, 
@@ -241,7 +240,7 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
                 overallRotation));
 
             // lay down random room
-            Map.Entry<ResourceLocation,EntityType> roomEntry = spawnRoomsAvailable.remove(rnd.nextInt(spawnRoomsAvailable.size()));
+            Map.Entry<ResourceLocation,EntityType> roomEntry = spawnRoomsAvailable.remove(this.field_214631_d.nextInt(spawnRoomsAvailable.size()));
             // use offset corner from heart corner, x=16, z=-16 then rotate whole offset based on rotation.  
             BlockPos endRoomOffset = new BlockPos(16, 0, -16).func_190942_a(overallRotation);
             // base corner of the end room, corrected by the template pivot for the final rotation
@@ -319,12 +318,12 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
             // func_143011_b. Reading stops at 1024 entries, and ids that no longer resolve are
             // dropped instead of failing the load.
             if (nbt.func_150297_b("spawnList", 9)) {
-                ListNBT listnbt1 = nbt.func_150295_c("spawnList", 8);
-                int i = Math.min(listnbt1.size(), 1024);
-                for(int j = 0; j < i; ++j) {
-                    EntityType et = EntityType.func_220327_a(listnbt1.func_150307_f(j)).orElse(null);
-                    if (et != null) {
-                        this.spawnList.add(et);
+                ListNBT spawnIds = nbt.func_150295_c("spawnList", 8);
+                int count = Math.min(spawnIds.size(), 1024);
+                for(int i = 0; i < count; ++i) {
+                    EntityType entityType = EntityType.func_220327_a(spawnIds.func_150307_f(i)).orElse(null);
+                    if (entityType != null) {
+                        this.spawnList.add(entityType);
                     }
                 }
             }
@@ -403,15 +402,15 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
          */
         private void handleHeartMarker(String data, BlockPos pos, IWorld worldIn, Random rand, MutableBoundingBox sbb) {
             worldIn.func_180501_a(pos, Blocks.field_150474_ac.func_176223_P(), 2);
-            TileEntity tileentity = worldIn.func_175625_s(pos);
-            if (tileentity instanceof MobSpawnerTileEntity) {
-                MobSpawnerTileEntity spawner = (MobSpawnerTileEntity)tileentity;
+            TileEntity tileEntity = worldIn.func_175625_s(pos);
+            if (tileEntity instanceof MobSpawnerTileEntity) {
+                MobSpawnerTileEntity spawner = (MobSpawnerTileEntity)tileEntity;
                 CompoundNBT nbt = new CompoundNBT();
                 nbt.func_74777_a("Delay", (short)0);
                 nbt.func_74777_a("MaxNearbyEntities", (short)12);
                 nbt.func_74777_a("SpawnRange", (short)24);
                 nbt.func_74777_a("RequiredPlayerRange", (short)32);
-                ListNBT listnbt = new ListNBT();
+                ListNBT spawnPotentials = new ListNBT();
                 // Each pass overwrites SpawnData, so the last entity in the list ends up there
                 // while all of them go into SpawnPotentials. Repeated types give repeated entries,
                 // and an empty list leaves SpawnPotentials empty.
@@ -419,10 +418,10 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
                     WeightedSpawnerEntity wse = new WeightedSpawnerEntity();
                     wse.func_185277_b().func_74778_a("id", EntityType.func_200718_a(p).toString());
                     nbt.func_218657_a("SpawnData", wse.func_185277_b());
-                    listnbt.add(wse.func_185278_a());
+                    spawnPotentials.add(wse.func_185278_a());
                 });
 
-                nbt.func_218657_a("SpawnPotentials", listnbt);
+                nbt.func_218657_a("SpawnPotentials", spawnPotentials);
                 spawner.func_145881_a().func_98270_a(nbt);
 
                 // add loot chest 
@@ -472,9 +471,9 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
 
         private void handleSpawnerMarker(String spawnerData, BlockPos pos, IWorld worldIn, Random rand) {
             worldIn.func_180501_a(pos, Blocks.field_150474_ac.func_176223_P(), 2);
-            TileEntity tileentity = worldIn.func_175625_s(pos);
-            if (tileentity instanceof MobSpawnerTileEntity) {
-                MobSpawnerTileEntity spawner = (MobSpawnerTileEntity)tileentity;
+            TileEntity tileEntity = worldIn.func_175625_s(pos);
+            if (tileEntity instanceof MobSpawnerTileEntity) {
+                MobSpawnerTileEntity spawner = (MobSpawnerTileEntity)tileEntity;
                 // An id that cannot be resolved falls back to the type paired with the zombie
                 // rooms instead of failing.
                 spawner.func_145881_a().func_200876_a(EntityType.func_220327_a(spawnerData).orElse(EntityType.field_200725_aD));
@@ -629,8 +628,8 @@ public class DungeonStructure extends Structure<NoFeatureConfig> {
                         // string is the marker text the subclasses parse.
                         for (Template.BlockInfo blockInfo : this.template.func_215381_a(this.blockPos, this.placementSettings, Blocks.field_185779_df)) {
                             if (blockInfo.field_186244_c != null) {
-                                StructureMode structuremode = StructureMode.valueOf(blockInfo.field_186244_c.func_74779_i("mode"));
-                                if (structuremode == StructureMode.DATA) {
+                                StructureMode structureMode = StructureMode.valueOf(blockInfo.field_186244_c.func_74779_i("mode"));
+                                if (structureMode == StructureMode.DATA) {
                                     handleDataMarker(blockInfo.field_186244_c.func_74779_i("metadata"), blockInfo.field_186242_a, worldIn, randomIn, structureBoundingBoxIn);
                                 }
                             }
