@@ -75,14 +75,14 @@ public class ModDungeons
 	}
 
 	// Spawner spawns skip the light level check
-	public static boolean canMobSpawn(EntityType<? extends MonsterEntity> monsterEntity, IWorld world, SpawnReason spawnReason, BlockPos blockPos,
+	public static boolean canMobSpawn(EntityType<? extends MonsterEntity> entityType, IWorld world, SpawnReason spawnReason, BlockPos blockPos,
             Random rand) {
         // Peaceful is checked first and always blocks the spawn. For spawner spawns the
         // short-circuit skips the second check, while the general mob check still runs for every
         // reason.
         return world.func_175659_aa() != Difficulty.PEACEFUL
                 && (spawnReason == SpawnReason.SPAWNER || MonsterEntity.func_223323_a(world, blockPos, rand))
-                && MobEntity.func_223315_a(monsterEntity, world, spawnReason, blockPos, rand);
+                && MobEntity.func_223315_a(entityType, world, spawnReason, blockPos, rand);
     }
     
     private void doClientStuff(final FMLClientSetupEvent event) {
