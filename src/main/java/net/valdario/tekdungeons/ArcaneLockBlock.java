@@ -157,7 +157,7 @@ public class ArcaneLockBlock extends Block
             if (!state.func_177229_b(LOCKED)) {
                 ItemStack itemStack = new ItemStack(ModItems.arcaneRune);
                 ArcaneRuneItem.setKeyIndex(itemStack, state.func_177229_b(KEY_VALUE));
-                InventoryHelper.func_180173_a(worldIn, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), itemStack);
+                InventoryHelper.func_180173_a(worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), itemStack);
             }
         }
     }
@@ -197,7 +197,7 @@ public class ArcaneLockBlock extends Block
     public static void setLock(IWorld world, BlockPos blockPos, boolean locked) {
         BlockState blockState = world.func_180495_p(blockPos).func_206870_a(LOCKED, locked);
         world.func_180501_a(blockPos, blockState, 2);
-        world.func_184133_a((PlayerEntity) null, blockPos, (locked) ? ModSounds.arcaneWallClose : ModSounds.arcaneWallOpen, SoundCategory.BLOCKS, 1.0F, 1.0F);
+        world.func_184133_a(null, blockPos, (locked) ? ModSounds.arcaneWallClose : ModSounds.arcaneWallOpen, SoundCategory.BLOCKS, 1.0F, 1.0F);
 
         // If any nearby lock is locked, then build the wall, otherwise remove the wall.
         if (getNearbyLocks(world, blockPos).filter(bp -> world.func_180495_p(bp).func_177229_b(LOCKED)).findAny().isPresent()) {
@@ -219,7 +219,7 @@ public class ArcaneLockBlock extends Block
         // Plays on about 1 call in 46, only while locked with a wall directly above. Volume lies
         // in 0.5..1.1 and pitch in 0.8..1.2.
         if (rand.nextInt(46) == 0 && stateIn.func_177229_b(LOCKED) && worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == ModBlocks.arcaneWallBlock) {
-            worldIn.func_184134_a((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + 1.5D, (double)pos.func_177952_p() + 0.5D, ModSounds.arcaneWallDrone, SoundCategory.BLOCKS, 0.5F + rand.nextFloat() * 0.6F, rand.nextFloat() * 0.4F + 0.8F, false);
+            worldIn.func_184134_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.5D, pos.func_177952_p() + 0.5D, ModSounds.arcaneWallDrone, SoundCategory.BLOCKS, 0.5F + rand.nextFloat() * 0.6F, rand.nextFloat() * 0.4F + 0.8F, false);
         }
     }
 }

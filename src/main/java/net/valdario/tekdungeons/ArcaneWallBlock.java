@@ -57,7 +57,7 @@ public class ArcaneWallBlock extends DirectionalBlock
 
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context)
     {
-        switch((Direction)state.func_177229_b(field_176387_N)) {
+        switch(state.func_177229_b(field_176387_N)) {
             case NORTH:
                 return WALL_NORTH_AABB;
             case SOUTH:
